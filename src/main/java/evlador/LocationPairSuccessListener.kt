@@ -1,6 +1,7 @@
 package evlador
 
 import com.huawei.hmf.tasks.OnSuccessListener
+import com.onesignal.common.threading.Waiter
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,4 +11,11 @@ class LocationPairSuccessListener(
     @JvmField val firstRef: Ref.ObjectRef<*>,
     @JvmField val secondRef: Ref.ObjectRef<*>
 ) : OnSuccessListener<Any?> {
+    override fun onSuccess(location: Any?) {
+        if (location != null) {
+            @Suppress("UNCHECKED_CAST")
+            (secondRef as Ref.ObjectRef<Any?>).element = location
+        }
+        (firstRef.element as Waiter).wake()
+    }
 }
