@@ -26,6 +26,7 @@ class MethodCall(@JvmField val method: String, @JvmField val arguments: Any?) {
 class MethodChannel(private val messenger: BinaryMessenger, private val name: String) {
     interface Result {
         fun success(result: Any?)
+        fun error(errorCode: String, errorMessage: String?, errorDetails: Any?)
         fun notImplemented()
     }
 

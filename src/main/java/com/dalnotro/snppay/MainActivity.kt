@@ -102,11 +102,12 @@ private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher
             else if(call.method == "matmTxn"){
                 matmTxn(call)
                 matmTxnResult = result
+                result.notImplemented()
             }
             else if(call.method == "openDemoActivity"){
-
+                result.notImplemented()
             }else if(call.method == "getCardDetails"){
-
+                result.notImplemented()
             }
             else{
                 result.notImplemented()
@@ -209,7 +210,7 @@ private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher
                     val deviceInfo = result.getString("DEVICE_INFO", "")
                     val rdServiceInfo = result.getString("RD_SERVICE_INFO", "")
                     deviceInfoResult.success(rdServiceInfo);
-                }
+                } else deviceInfoResult.error("$resultCode", null, null)
             }
             AUTHENTICATION_REQUEST -> {
                 if (resultCode == RESULT_OK) {
@@ -218,7 +219,7 @@ private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher
 
                     authenticationInfoResult.success(pidData);
 
-                }
+                } else authenticationInfoResult.error("$resultCode", null, null)
             }
             MANTRA_DEVICE_INFO -> {
                 if (resultCode == RESULT_OK) {
@@ -226,7 +227,7 @@ private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher
                     val deviceInfo = result.getString("DEVICE_INFO", "")
                     val rdServiceInfo = result.getString("RD_SERVICE_INFO", "")
                     mantraDeviceInfoResult.success(rdServiceInfo);
-                }
+                } else mantraDeviceInfoResult.error("$resultCode", null, null)
             }
             MANTRA_AUTHENTICATON -> {
                 if (resultCode == RESULT_OK) {
@@ -235,7 +236,7 @@ private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher
 
                     mantraAuthenticationInfoResult.success(pidData);
 
-                }
+                } else mantraAuthenticationInfoResult.error("$resultCode", null, null)
             }
             NSDL -> {
                 if (resultCode == RESULT_OK) {
@@ -244,10 +245,10 @@ private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher
 
                     nsdlResult.success(response);
 
-                }
+                } else nsdlResult.error("$resultCode", null, null)
             }
             UPI_PAYMENT -> if (resultCode == RESULT_OK) {
-                val bundle = data!!.extras
+                val bundle = data?.extras
 
                 if (bundle == null) {
                     Log.d("UPI", "onActivityResult: Return data is null")
@@ -259,7 +260,7 @@ private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher
 
                     val response = bundle.getString("response","")
                     upiPaymentResult.success(response);}
-            }
+            } else upiPaymentResult.error("$resultCode", null, null)
         }
     }
 

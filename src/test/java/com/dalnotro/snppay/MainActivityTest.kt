@@ -1,5 +1,6 @@
 package com.dalnotro.snppay
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -20,6 +21,7 @@ class MainActivityTest {
         assertEquals("in.gov.uidai.rdservice.fp.INFO", intent!!.action)
         assertEquals(rdPackage, intent.`package`)
         assertEquals("<RDService/>", answer)
+        assertEquals("error 0", dart(activity, method, code = Activity.RESULT_CANCELED).second)
     }
 
     private fun capture(method: String, rdPackage: String) {
@@ -28,6 +30,7 @@ class MainActivityTest {
         assertEquals(rdPackage, intent.`package`)
         assertEquals("<PidOptions/>", intent.getStringExtra("PID_OPTIONS"))
         assertEquals("<PidData/>", answer)
+        assertEquals("error 0", dart(activity, method, "<PidOptions/>", code = Activity.RESULT_CANCELED).second)
     }
 
     @Test
@@ -63,6 +66,7 @@ class MainActivityTest {
         assertEquals(ComponentName("protean.assisted.ekyc", "protean.assisted.ekyc.MainActivity"), intent!!.component)
         assertEquals("{\"txn\":1}", intent.getStringExtra("data"))
         assertEquals("success", answer)
+        assertEquals("error 0", dart(activity, "openNsdlApp", "{}", code = Activity.RESULT_CANCELED).second)
     }
 
     @Test
@@ -75,10 +79,13 @@ class MainActivityTest {
         assertEquals(Uri.parse("upi://pay?pa=shop@bank&am=10"), view.data)
         assertEquals("Status=SUCCESS", answer)
         assertEquals(hashMapOf("status" to "false", "response" to null), dart(activity, "handleUpiPayment", upi).second)
+        assertEquals("error 0", dart(activity, "handleUpiPayment", upi, code = Activity.RESULT_CANCELED).second)
     }
 
     @Test
     fun otherMethodsAreNotImplemented() {
-        assertEquals(null to "not implemented", dart(activity, "scanQr"))
+        listOf("scanQr", "openDemoActivity", "getCardDetails", "matmTxn").forEach {
+            assertEquals(null to "not implemented", dart(activity, it))
+        }
     }
 }
