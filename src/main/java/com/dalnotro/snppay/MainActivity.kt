@@ -39,7 +39,7 @@ class MainActivity: FlutterFragmentActivity() {
 private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher<Intent>
 
     // Define the variable to hold the intent data
-    val `data`: Intent? = null
+    val data: Intent? = null
     var message = ""
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
@@ -197,8 +197,7 @@ private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher
     }
 
     fun handleSendText(intent: Intent) {
-                val data = intent.getStringExtra("data")
-                   receivedData = data
+        receivedData = intent.getStringExtra("data")
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -267,7 +266,6 @@ private lateinit var selfieValidationProxyResultLauncher: ActivityResultLauncher
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
         if (Intent.ACTION_VIEW == intent.action) {
             handleSendText(intent)
         }
