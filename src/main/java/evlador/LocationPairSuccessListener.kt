@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Ref
  * Carries two separate shared boxes, each exposed as a plain field.
  */
 class LocationPairSuccessListener(
-    @JvmField val firstRef: Ref.ObjectRef<*>,
-    @JvmField val secondRef: Ref.ObjectRef<*>
+    @JvmField val waiterRef: Ref.ObjectRef<*>,
+    @JvmField val locationRef: Ref.ObjectRef<*>
 ) : OnSuccessListener<Any?> {
     override fun onSuccess(location: Any?) {
         if (location != null) {
             @Suppress("UNCHECKED_CAST")
-            (secondRef as Ref.ObjectRef<Any?>).element = location
+            (locationRef as Ref.ObjectRef<Any?>).element = location
         }
-        (firstRef.element as Waiter).wake()
+        (waiterRef.element as Waiter).wake()
     }
 }

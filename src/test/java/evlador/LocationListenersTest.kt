@@ -35,15 +35,15 @@ class LocationListenersTest {
 
     @Test
     fun pairListenerStoresTheLocation() {
-        val first = Ref.ObjectRef<Waiter>().apply { element = Waiter() }
-        val second = Ref.ObjectRef<Location?>()
-        val listener = LocationPairSuccessListener(first, second)
+        val waiterRef = Ref.ObjectRef<Waiter>().apply { element = Waiter() }
+        val locationRef = Ref.ObjectRef<Location?>()
+        val listener = LocationPairSuccessListener(waiterRef, locationRef)
         listener.onSuccess(null)
-        woken { first.element.waitForWake() }
-        assertNull(second.element)
+        woken { waiterRef.element.waitForWake() }
+        assertNull(locationRef.element)
         listener.onSuccess(location)
-        woken { first.element.waitForWake() }
-        assertSame(location, second.element)
+        woken { waiterRef.element.waitForWake() }
+        assertSame(location, locationRef.element)
     }
 
     @Test
